@@ -28,6 +28,8 @@ public class ColorRelativeLayout extends RelativeLayout{
 			int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		mPaint = new Paint();
+		// A layout skips onDraw unless told it draws.
+		setWillNotDraw(false);
 		initAnim();
 	}
 
