@@ -233,7 +233,9 @@ public class UnityAndroidBridgeTest {
 	}
 
 	@Test
-	public void appWallOpensOnlyAfterInit() {
+	public void appWallPreloadsAndOpensOnlyAfterInit() {
+		bridge.preloadWall("wall-unit");
+		assertEquals("preload {layout_type=3, unit_id=wall-unit}", logged("MobVistaSDK"));
 		bridge.openWall("wall-unit");
 		assertEquals("", logged("MvWallHandler"));
 		bridge.initAppwallHandler("wall-unit");

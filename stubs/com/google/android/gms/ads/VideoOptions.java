@@ -1,23 +1,16 @@
 // Stand-in for the Google Mobile Ads (AdMob) SDK: what the lock-screen code calls, no more.
+// It plays no video, so the options are not kept.
 package com.google.android.gms.ads;
 
 public class VideoOptions {
-	private final boolean startMuted;
-
-	private VideoOptions(boolean startMuted) {
-		this.startMuted = startMuted;
-	}
 
 	public static class Builder {
-		private boolean startMuted;
-
 		public Builder setStartMuted(boolean startMuted) {
-			this.startMuted = startMuted;
 			return this;
 		}
 
 		public VideoOptions build() {
-			return new VideoOptions(startMuted);
+			return new VideoOptions();
 		}
 	}
 }
