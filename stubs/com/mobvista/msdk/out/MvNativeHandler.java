@@ -21,7 +21,6 @@ public class MvNativeHandler {
 
 	private final List<Template> templates = new ArrayList<Template>();
 	private NativeAdListener adListener;
-	private NativeTrackingListener trackingListener;
 
 	public MvNativeHandler(Map<String, Object> properties, Context context) {
 	}
@@ -49,8 +48,8 @@ public class MvNativeHandler {
 		this.adListener = adListener;
 	}
 
+	/** It follows no redirections and downloads nothing, so it has no tracking events to report. */
 	public void setTrackingListener(NativeTrackingListener trackingListener) {
-		this.trackingListener = trackingListener;
 	}
 
 	public void load() {
