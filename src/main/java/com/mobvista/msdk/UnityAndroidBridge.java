@@ -691,13 +691,13 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
 	}
 	
 	public void unRegisterView(final String index){
-		// Unregistering runs on the calling thread right away, while removing the view is queued
-		// on the UI thread. The index must have been registered before.
-		nativeHandle.unregisterView(mapRegisteredView.get(index), campaignList.get(Integer.parseInt(index)));
+		// Queued on the UI thread, where registerView keeps the map, so any pending registration
+		// runs first. The index must have been registered before.
 		runOnUiThread(new Runnable(){
 
 			@Override
 			public void run() {
+				nativeHandle.unregisterView(mapRegisteredView.get(index), campaignList.get(Integer.parseInt(index)));
 				mUnityPlayer.removeView(mapRegisteredView.get(index));
 				mapRegisteredView.remove(index);
 			}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.ValueAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.evralio.wakeup.battery.LockScreenExample.LockActivity;
 import com.evralio.wakeup.battery.LockScreenExample.Report;
 import com.evralio.wakeup.battery.service.BatteryBroadcastReceiver;
 import com.evralio.wakeup.battery.view.ColorEvaluator;
+import com.evralio.wakeup.battery.view.ColorRelativeLayout;
 import com.evralio.wakeup.battery.view.MyScrollview;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdLoader;
@@ -147,6 +150,18 @@ public class LockScreenTest {
 		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 		content.draw(new Canvas(bitmap));
 		assertNotEquals(0, Color.alpha(bitmap.getPixel(content.getWidth() - 1, content.getHeight() - 1)));
+	}
+
+	@Test
+	public void colorLayoutAnimatesOnlyWhileAttached() {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		View layout = new ColorRelativeLayout(activity);
+		content.addView(layout);
+		assertEquals(1, ValueAnimator.getCurrentAnimationsCount());
+		content.removeView(layout);
+		assertEquals(0, ValueAnimator.getCurrentAnimationsCount());
+		content.addView(layout);
+		assertEquals(1, ValueAnimator.getCurrentAnimationsCount());
 	}
 
 	@Test

@@ -123,7 +123,9 @@ public class AdAutoUtil {
 						Picasso.with(context.getApplicationContext()).load(txt).into(mAdIconImg);
 						ad.nativeAd.registerViewForInteraction(adWrap);
 					} catch (Exception e) {
-
+						// A half-filled ad that takes no clicks is hidden.
+						Log.e("screenLock", "fb ad fill error", e);
+						adWrap.setVisibility(View.GONE);
 					}
 				}
 

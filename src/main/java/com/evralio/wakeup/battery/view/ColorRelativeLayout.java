@@ -24,6 +24,7 @@ public class ColorRelativeLayout extends RelativeLayout{
 	private int mColorStart = 0;
 	private int mColorEnd = 360;
 	private int mRandomStartPos = 0;
+	private ValueAnimator mColorAnimation;
 	public ColorRelativeLayout(Context context, AttributeSet attrs,
 			int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
@@ -45,11 +46,11 @@ public class ColorRelativeLayout extends RelativeLayout{
 		Random ran = new Random();
 		// The random offset of 0..99 degrees gives each instance a different starting palette.
 		mRandomStartPos = ran.nextInt(100);
-		final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ColorEvaluator(0.6f,0.6f,mRandomStartPos), mColorStart, mColorEnd);
+		mColorAnimation = ValueAnimator.ofObject(new ColorEvaluator(0.6f,0.6f,mRandomStartPos), mColorStart, mColorEnd);
 		// One full hue cycle every 20 seconds, repeating forever.
-		colorAnimation.setDuration(20000);
-		colorAnimation.setRepeatCount(ValueAnimator.INFINITE);
-		colorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+		mColorAnimation.setDuration(20000);
+		mColorAnimation.setRepeatCount(ValueAnimator.INFINITE);
+		mColorAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 			@Override
 			public void onAnimationUpdate(ValueAnimator animator) {
@@ -67,8 +68,8 @@ public class ColorRelativeLayout extends RelativeLayout{
 				}
 			}
 		});
-		if(colorAnimation != null) {
-			colorAnimation.start();
+		if(mColorAnimation != null) {
+			mColorAnimation.start();
 		}
 	}
 	
@@ -105,6 +106,22 @@ public class ColorRelativeLayout extends RelativeLayout{
 			canvas.drawRect(0, 0, mScreenWidth, mScreenHeight, mPaint);
 		}
 		super.onDraw(canvas);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Cycles again after a detach stopped it.
+		if(!mColorAnimation.isStarted()) {
+			mColorAnimation.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// Stops the endless cycle so that it no longer holds this view.
+		mColorAnimation.cancel();
+		super.onDetachedFromWindow();
 	}
 	
 
