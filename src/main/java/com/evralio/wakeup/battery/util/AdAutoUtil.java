@@ -107,20 +107,11 @@ public class AdAutoUtil {
 							adChoice.setVisibility(View.VISIBLE);
 						}
 
-						// The local names do not match their contents. Title, subtitle and button
-						// text go to the matching views, coverImgUrl to the cover and iconForAdUrl
-						// to the icon.
-						String amin = ad.title;
-						String icon = ad.coverImgUrl;
-						String txt = ad.iconForAdUrl;
-						String subTitle = ad.actionBtnText;
-						String content = ad.subTitle;
-
-						mAdTitle.setText(amin);
-						mAdSubTitle.setText(content);
-						mAdAction.setText(subTitle);
-						Picasso.with(context.getApplicationContext()).load(icon).into(mAdCoverImg);
-						Picasso.with(context.getApplicationContext()).load(txt).into(mAdIconImg);
+						mAdTitle.setText(ad.title);
+						mAdSubTitle.setText(ad.subTitle);
+						mAdAction.setText(ad.actionBtnText);
+						Picasso.with(context.getApplicationContext()).load(ad.coverImgUrl).into(mAdCoverImg);
+						Picasso.with(context.getApplicationContext()).load(ad.iconForAdUrl).into(mAdIconImg);
 						ad.nativeAd.registerViewForInteraction(adWrap);
 					} catch (Exception e) {
 						// A half-filled ad that takes no clicks is hidden.
@@ -130,7 +121,7 @@ public class AdAutoUtil {
 				}
 
 				@Override
-				public void onNativeAdLoadError(com.facebook.ads.AdError adError) {
+				public void onNativeAdLoadError(AdError adError) {
 					Log.d("screenLock", "fb ad error:" + adError.getErrorMessage());
 					// A Facebook failure falls back to AdMob; the caller's Facebook error callback
 					// is not invoked.
@@ -163,7 +154,7 @@ public class AdAutoUtil {
 				public void onAppInstallAdLoaded(NativeAppInstallAd nativeAd) {
 					Log.d("AdmobNew", "screenLock onAppInstallAdLoaded");
 					// Assumes at least one image and non-null headline, body and call to action.
-					ShowInstallAdmobNativeAd(admobAdCallback, nativeAd.getImages().get(0), nativeAd.getIcon(),
+					showAdmobNativeAd(admobAdCallback, nativeAd.getImages().get(0), nativeAd.getIcon(),
 							nativeAd.getHeadline().toString(), nativeAd.getBody().toString(), nativeAd.getCallToAction().toString(), nativeAd);
 				}
 			}).forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
@@ -172,7 +163,7 @@ public class AdAutoUtil {
 					Log.d("AdmobNew", "screenLock onContentAdLoaded");
 					// Content ads take the same rendering path and are also reported through
 					// onAppinstallNativeAdLoaded.
-					ShowInstallAdmobNativeAd(admobAdCallback, nativeContentAd.getImages().get(0), nativeContentAd.getLogo(),
+					showAdmobNativeAd(admobAdCallback, nativeContentAd.getImages().get(0), nativeContentAd.getLogo(),
 							nativeContentAd.getHeadline().toString(), nativeContentAd.getBody().toString(), nativeContentAd.getCallToAction().toString(), nativeContentAd);
 				}
 			}).withAdListener(new AdListener() {
@@ -204,9 +195,9 @@ public class AdAutoUtil {
 	}
 
 	/**
-	 * Reused for both AdMob formats; the parameter names carry no meaning beyond their order.
+	 * Reused for both AdMob formats.
 	 */
-	private void ShowInstallAdmobNativeAd(AdmobAdCallback admobAdCallback, NativeAd.Image cover, NativeAd.Image icon, String mAdHeadline, String mAdDescriptionl, String mAdCTAl, NativeAd nativeAd) {
+	private void showAdmobNativeAd(AdmobAdCallback admobAdCallback, NativeAd.Image cover, NativeAd.Image icon, String headline, String body, String callToAction, NativeAd nativeAd) {
 		if (admobAdCallback != null) {
 			admobAdCallback.onAppinstallNativeAdLoaded();
 		}
@@ -215,9 +206,9 @@ public class AdAutoUtil {
 		if (!adWrap.isShown()) {
 			adWrap.setVisibility(View.VISIBLE);
 		}
-		mAdTitle.setText(mAdHeadline);
-		mAdSubTitle.setText(mAdDescriptionl);
-		mAdAction.setText(mAdCTAl);
+		mAdTitle.setText(headline);
+		mAdSubTitle.setText(body);
+		mAdAction.setText(callToAction);
 		// Without a drawable, the previous image stays in place.
 		if (cover != null && cover.getDrawable() != null) {
 			mAdCoverImg.setImageDrawable(cover.getDrawable());
