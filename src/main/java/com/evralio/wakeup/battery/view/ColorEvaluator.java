@@ -9,12 +9,11 @@ public class ColorEvaluator implements TypeEvaluator {
 	private float randomStart = 0.0f;
 	
 	/**
-	 * randomStart offsets every hue in degrees; s and l are HSL fractions.
+	 * randomStart offsets every hue in degrees; saturation and lightness are HSL fractions.
 	 */
-	public ColorEvaluator(float s, float l, int randomStart) {
-		super();
-		saturation = s;
-		lightness = l;
+	public ColorEvaluator(float saturation, float lightness, int randomStart) {
+		this.saturation = saturation;
+		this.lightness = lightness;
 		this.randomStart = randomStart;
 	}
 	
@@ -22,7 +21,7 @@ public class ColorEvaluator implements TypeEvaluator {
 	public Object evaluate(float fraction, Object startValue, Object endValue) {
 		// Example: fraction 0.5 over 0..360 with offset 40 gives 220. Fraction 1.0 gives 400,
 		// which wraps to 40.
-		float hue = (float) (fraction * ( (int) endValue - (int) startValue));
+		float hue = fraction * ((int) endValue - (int) startValue);
 		hue += randomStart;
 		if(hue > 360.0f) {
 			hue -= 360.0f;

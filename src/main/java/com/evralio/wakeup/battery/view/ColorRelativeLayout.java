@@ -59,7 +59,7 @@ public class ColorRelativeLayout extends RelativeLayout{
 				if(mCount == 5) {
 					mCount = 0;
 					int startColor = (int) animator.getAnimatedValue();
-					int endColor = getStarColor(startColor);
+					int endColor = getEndColor(startColor);
 					// The gradient runs from the top-left to the bottom-right corner of the size
 					// captured in onDraw.
 					mShader = new LinearGradient(0, 0, mScreenWidth, mScreenHeight,startColor,endColor, Shader.TileMode.CLAMP);
@@ -77,19 +77,17 @@ public class ColorRelativeLayout extends RelativeLayout{
 	 * Returns the colour 60 degrees back in hue, plus the random offset. Example: hue 30 with
 	 * offset 10 gives -20, wrapped to 340.
 	 */
-	private int getStarColor(int endColor) {
-		int alpha = (endColor >> 24) & 0xff;
-		int red = (endColor >> 16) & 0xff;
-		int green = (endColor >> 8) & 0xff;
-		int blue = endColor & 0xff;
+	private int getEndColor(int startColor) {
+		int red = (startColor >> 16) & 0xff;
+		int green = (startColor >> 8) & 0xff;
+		int blue = startColor & 0xff;
 		float[] hsl = new float[3];
 		ColorUtils.RGBToHSL(red, green, blue, hsl);
 		hsl[0] = hsl[0] - 60 + mRandomStartPos;
 		if(hsl[0] < 0) {
 			hsl[0] = 360 + hsl[0];
 		}
-		int result = ColorUtils.HSLToColor(hsl);
-		return result;
+		return ColorUtils.HSLToColor(hsl);
 	}
 	
 	@Override
