@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class UnityAndroidBridge extends UnityPlayerActivity {
 	private Object invoke_interstitial=null;
 
-	private Class clazz_interstital=null;
+	private Class clazz_interstitial=null;
 	private Object invoke_offerwall=null;
 	private Class clazz_offerwall=null;
 	private Class clazz_netstate=null;
@@ -96,14 +96,14 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
     	hashMap.put("unit_id", unitId);
     	hashMap.put("catetory", categoryType);
 		try {
-			clazz_interstital = Class.forName("com.mobvista.msdk.out.MVInterstitialHandler");
-			Constructor con = clazz_interstital.getConstructor(Context.class,Map.class);
+			clazz_interstitial = Class.forName("com.mobvista.msdk.out.MVInterstitialHandler");
+			Constructor con = clazz_interstitial.getConstructor(Context.class,Map.class);
 			// The handler is created through reflection. If the class or constructor is missing,
 			// the exception is logged and the fields stay null, and show and preload then return
 			// without doing anything.
 			invoke_interstitial = con.newInstance(UnityAndroidBridge.this,hashMap);
-			Method showMethod=clazz_interstital.getMethod("setInterstitialListener", InterstitialListener.class);
-			showMethod.invoke(invoke_interstitial,new InterstitialListener(){
+			Method listenerMethod=clazz_interstitial.getMethod("setInterstitialListener", InterstitialListener.class);
+			listenerMethod.invoke(invoke_interstitial,new InterstitialListener(){
 
 				@Override
 				public void onInterstitialLoadSuccess() {
@@ -145,11 +145,11 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
 	
     public void showInterstitial(){
     	// Nothing happens until initInterstitialHandler has succeeded.
-    	if (clazz_interstital==null || invoke_interstitial==null) {
+    	if (clazz_interstitial==null || invoke_interstitial==null) {
 			return;
 		}
     	try {
-			Method showMethod=clazz_interstital.getMethod("show");
+			Method showMethod=clazz_interstitial.getMethod("show");
 			showMethod.invoke(invoke_interstitial);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -158,11 +158,11 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
     
     
     public void preloadInterstitial(){
-    	if (clazz_interstital==null || invoke_interstitial==null) {
+    	if (clazz_interstitial==null || invoke_interstitial==null) {
 			return;
 		}
     	try {
-			Method preloadMethod=clazz_interstital.getMethod("preload");
+			Method preloadMethod=clazz_interstitial.getMethod("preload");
 			preloadMethod.invoke(invoke_interstitial);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -172,10 +172,10 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
     /**
      * Offerwall async
      */
-	public void initOfferwallHandler(String usertId,String uid,String categoryType,String alertMessage){
+	public void initOfferwallHandler(String unitId,String uid,String categoryType,String alertMessage){
 
     	HashMap<String, Object> hashMap = new HashMap<String, Object>();
-    	hashMap.put("unit_id", usertId);
+    	hashMap.put("unit_id", unitId);
     	hashMap.put("offerwall_user_id", uid);
     	hashMap.put("catetory", categoryType);
     	hashMap.put("offerwall_backgroud_color" , Color.parseColor("#ffffff"));
@@ -207,8 +207,8 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
 			clazz_offerwall = Class.forName("com.mobvista.msdk.out.MVOfferWallHandler");
 			Constructor con = clazz_offerwall.getConstructor(Context.class,Map.class);
 			invoke_offerwall = con.newInstance(UnityAndroidBridge.this,hashMap);
-			Method showMethod=clazz_offerwall.getMethod("setOfferWallListener", OfferWallListener.class);
-			showMethod.invoke(invoke_offerwall,new OfferWallListener(){
+			Method listenerMethod=clazz_offerwall.getMethod("setOfferWallListener", OfferWallListener.class);
+			listenerMethod.invoke(invoke_offerwall,new OfferWallListener(){
 
 				@Override
 				public void onOfferWallLoadSuccess() {
@@ -268,8 +268,8 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
     
     public void queryOfferwallRewards(){
     	try {
-			Method showMethod=clazz_offerwall.getMethod("queryOfferWallRewards", MVOfferWallRewardListener.class);
-			showMethod.invoke(invoke_offerwall,new MVOfferWallRewardListener(){
+			Method queryMethod=clazz_offerwall.getMethod("queryOfferWallRewards", MVOfferWallRewardListener.class);
+			queryMethod.invoke(invoke_offerwall,new MVOfferWallRewardListener(){
 
 				@Override
 				public void responseRewardInfo(List<OfferWallRewardInfo> infos) {
@@ -306,8 +306,8 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
 			return;
 		}
     	try {
-			Method preloadMethod=clazz_offerwall.getMethod("load");
-			preloadMethod.invoke(invoke_offerwall);
+			Method loadMethod=clazz_offerwall.getMethod("load");
+			loadMethod.invoke(invoke_offerwall);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -455,27 +455,25 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
 	 * @param fb_placement_id
 	 */
 	
-	public void preloadNative(String unitId,String fb_placement_id,String categoryType,String Template){
+	public void preloadNative(String unitId,String fb_placement_id,String categoryType,String template){
 		MobVistaSDK sdk = MobVistaSDKFactory.getMobVistaSDK();
 		Map<String,Object> preloadMap = new HashMap<String, Object>();
 		preloadMap.put("layout_type", 0);
 		preloadMap.put("facebook_placementid", fb_placement_id);
 		preloadMap.put("unit_id", unitId);
 		
-		List<Template> tes = new ArrayList<Template>();
-		Template mT;
+		List<Template> templates = new ArrayList<Template>();
 		try {
 			// The expected format is {"objects":[{"templateType":n,"adsNum":m},...]}. optInt gives
 			// 0 for a missing key. If parsing fails, "native_info" is left out, but the preload
 			// still runs with the category.
-			JSONObject temp = new JSONObject(Template);
-			JSONArray ja2 = temp.getJSONArray("objects");
-			for(int i = 0; i<ja2.length();i++){
-				temp = ja2.getJSONObject(i);
-				mT = new Template(temp.optInt("templateType"), temp.optInt("adsNum"));
-				tes.add(mT);
+			JSONObject temp = new JSONObject(template);
+			JSONArray templateArray = temp.getJSONArray("objects");
+			for(int i = 0; i<templateArray.length();i++){
+				temp = templateArray.getJSONObject(i);
+				templates.add(new Template(temp.optInt("templateType"), temp.optInt("adsNum")));
 			}
-			preloadMap.put("native_info",MvNativeHandler.getTemplateString(tes));
+			preloadMap.put("native_info",MvNativeHandler.getTemplateString(templates));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -483,17 +481,17 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
 		sdk.preload(preloadMap);
 	}
 	
-	public void initNative(String unitId,String fb_placement_id,String categoryType,String Template){
+	public void initNative(String unitId,String fb_placement_id,String categoryType,String template){
 		// The handler is created before the template JSON is parsed. A parse failure therefore
 		// leaves a usable nativeHandle with only the templates added before the error.
 		try {
 			Map<String, Object> properties = MvNativeHandler.getNativeProperties(unitId);
 			properties.put("facebook_placementid", fb_placement_id);
 			nativeHandle = new MvNativeHandler(properties, this);
-			JSONObject temp = new JSONObject(Template);
-			JSONArray ja2 = temp.getJSONArray("objects");
-			for(int i = 0; i<ja2.length();i++){
-				temp = ja2.getJSONObject(i);
+			JSONObject temp = new JSONObject(template);
+			JSONArray templateArray = temp.getJSONArray("objects");
+			for(int i = 0; i<templateArray.length();i++){
+				temp = templateArray.getJSONObject(i);
 				nativeHandle.addTemplate(new Template(temp.optInt("templateType"), temp.optInt("adsNum")));
 			}
 		} catch (JSONException e) {
@@ -660,29 +658,29 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
 		return jsonObjectCam;
 	}
 	
-	public void registerView(final int x_ios, final int y_ios,final int width, final int height, final String index_campain){
+	public void registerView(final int x, final int y,final int width, final int height, final String campaignIndex){
 		runOnUiThread(new Runnable(){
 
 			@Override
 			public void run() {
 				// Registration happens once per index. A repeated call with the same index is
 				// ignored, so the first position and size stay in effect until unRegisterView.
-				if (mapRegisteredView.get(index_campain) == null) {
+				if (mapRegisteredView.get(campaignIndex) == null) {
 						View subView = new View(UnityAndroidBridge.this);
 						FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
 						// Margins are pixel offsets from the top-left corner of the Unity player.
-						layoutParams.leftMargin = x_ios;
-						layoutParams.topMargin = y_ios;
+						layoutParams.leftMargin = x;
+						layoutParams.topMargin = y;
 						layoutParams.gravity=Gravity.LEFT | Gravity.TOP;
 						subView.setLayoutParams(layoutParams);
 						subView.setBackgroundColor(Color.parseColor("#00000000"));
 						// Adding at the current child count puts the view above the existing
 						// children. It is fully transparent, so the game remains visible under it.
 						mUnityPlayer.addView(subView, mUnityPlayer.getChildCount());
-						mapRegisteredView.put(index_campain, subView);
-						// index_campain must parse as an int and be a valid position in
+						mapRegisteredView.put(campaignIndex, subView);
+						// campaignIndex must parse as an int and be a valid position in
 						// campaignList.
-						nativeHandle.registerView(subView, campaignList.get(Integer.parseInt(index_campain)));
+						nativeHandle.registerView(subView, campaignList.get(Integer.parseInt(campaignIndex)));
 				}
 				
 			}
@@ -705,8 +703,8 @@ public class UnityAndroidBridge extends UnityPlayerActivity {
 		});
 	}
 
-    public void showToast(String temp){
-    	Toast.makeText(UnityAndroidBridge.this, temp, Toast.LENGTH_SHORT).show();
+    public void showToast(String text){
+    	Toast.makeText(UnityAndroidBridge.this, text, Toast.LENGTH_SHORT).show();
     }
     
     @Override
